@@ -110,7 +110,7 @@ public class SmfAgentFactory {
      */
     public SRCollection getCollection(String probeId) throws Exception {
         // This label is what every log entry from getCollection reports as the method name.
-        final String METHOD = "getCommandAgent(String probeId)";
+        final String METHOD = "getCollection(String probeId)";
         cai CommandAgent = null;
         try {
             CommandAgent = getCommandAgent(probeId);
@@ -319,7 +319,7 @@ public class SmfAgentFactory {
      */
     private RegionInfoIntf getRegionInfo(String probeId) {
         // This label is logged as the method name for region info failures.
-        final String METHOD = "getRegionInfo(String probeId";
+        final String METHOD = "getRegionInfo(String probeId)";
         cai CommandAgent = null;
         try {
             CommandAgent = getCommandAgent(probeId);

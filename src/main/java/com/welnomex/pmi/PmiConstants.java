@@ -1,0 +1,7 @@
+package com.welnomex.pmi;
+
+/**
+ * Constants shared by the PMI classes.
+ */
+public interface PmiConstants {
+}
