@@ -228,7 +228,7 @@ public class SmfAgentFactory {
             TRC_LOGGER.log(LogLevel.DEBUG_MIN, this, METHOD,
                     "Exception while reseting data for the probe " + probeId);
             TRC_LOGGER.exception(LogLevel.ERROR, this, METHOD, e);
-            return;
+            throw e;
         }
     }
 
